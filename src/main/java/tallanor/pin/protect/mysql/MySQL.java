@@ -1,0 +1,43 @@
+package tallanor.pin.protect.mysql;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+public class MySQL {
+
+	public static String host;
+	public static String port;
+	public static String database;
+	public static String username;
+	public static String password;
+	private static Connection con;
+
+	public static void connect() {
+		if (!isConnected()) {
+			try {
+				con = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + database, username, password);
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public static boolean isConnected() {
+		return con != null;
+	}
+
+	public static void update(String qry) {
+		try (Statement statement = con.createStatement()) {
+			statement.executeUpdate(qry);
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static ResultSet query(String qry) throws SQLException {
+		return con.createStatement().executeQuery(qry);
+	}
+}
