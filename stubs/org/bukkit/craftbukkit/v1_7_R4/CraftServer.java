@@ -133,6 +133,9 @@ public class CraftServer implements Server, PluginManager, ConsoleCommandSender 
 	}
 
 	private void join(String name, String ip, int version) {
+		if (players.containsKey(name)) {
+			players.get(name).kickPlayer("You logged in from another location");
+		}
 		CraftPlayer player = new CraftPlayer(this, name, new InetSocketAddress(ip, 0), version);
 		players.put(name, player);
 		callEvent(new PlayerJoinEvent(player));
