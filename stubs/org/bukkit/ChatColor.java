@@ -1,6 +1,8 @@
 // Stand-in for Bukkit 1.7.10's org.bukkit.ChatColor (not the real server): the colours the plugin uses.
 package org.bukkit;
 
+import java.util.regex.Pattern;
+
 public enum ChatColor {
 	RED('c'), GREEN('a'), GRAY('7');
 
@@ -15,6 +17,6 @@ public enum ChatColor {
 	}
 
 	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-		return textToTranslate.replaceAll(java.util.regex.Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+		return textToTranslate.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
 	}
 }

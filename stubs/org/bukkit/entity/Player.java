@@ -11,8 +11,6 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public interface Player extends HumanEntity, OfflinePlayer, CommandSender {
-	String getName();
-
 	InetSocketAddress getAddress();
 
 	void kickPlayer(String message);
