@@ -43,8 +43,12 @@ public abstract class JavaPlugin implements Plugin {
 		return command == null ? null : commands.computeIfAbsent(name, key -> new PluginCommand(String.valueOf(command.get("usage"))));
 	}
 
+	private File configFile() {
+		return new File(getDataFolder(), "config.yml");
+	}
+
 	public void saveDefaultConfig() {
-		File file = new File(getDataFolder(), "config.yml");
+		File file = configFile();
 		if (!file.exists()) {
 			try {
 				getDataFolder().mkdirs();
@@ -57,14 +61,14 @@ public abstract class JavaPlugin implements Plugin {
 
 	public FileConfiguration getConfig() {
 		if (config == null) {
-			config = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "config.yml"));
+			config = YamlConfiguration.loadConfiguration(configFile());
 		}
 		return config;
 	}
 
 	public void saveConfig() {
 		try {
-			getConfig().save(new File(getDataFolder(), "config.yml"));
+			getConfig().save(configFile());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

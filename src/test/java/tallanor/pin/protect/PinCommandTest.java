@@ -29,7 +29,7 @@ public class PinCommandTest extends ServerTestBase {
 	public void setStoresThePinOfAPlayerWhoIsAway() throws Exception {
 		start();
 		assertEquals("[Admin] [PinProtector] The PIN of Bob is set to 1234.\n", type("join Admin", "Admin /pin set Bob 1234"));
-		assertEquals("1234", pinFile("Bob").get("Pin"));
+		assertEquals("1234", pins("Bob").get("Pin"));
 	}
 
 	@Test
@@ -39,7 +39,7 @@ public class PinCommandTest extends ServerTestBase {
 		assertEquals("[Admin] 12a does not look like a integer to me.\n", type("Admin /pin set Bob 12a"));
 		assertEquals(HELP, type("Admin /pin set Bob"));
 		assertEquals(HELP, type("Admin /pin check"));
-		assertNull(pinFile("Bob").get("Pin"));
+		assertNull(pins("Bob").get("Pin"));
 	}
 
 	@Test
@@ -55,7 +55,7 @@ public class PinCommandTest extends ServerTestBase {
 		start();
 		type("join Admin", "Admin /pin set Bob 1234");
 		assertEquals("[Admin] [PinProtector] The PIN of Bob is removed.\n", type("Admin /pin remove Bob"));
-		assertFalse(file("PinCode/" + uuid("Bob") + ".yml").exists());
+		assertFalse(pinFile("Bob").exists());
 		assertEquals("[Admin] [PinProtector] Bob has no PIN.\n", type("Admin /pin remove Bob"));
 	}
 
@@ -73,6 +73,6 @@ public class PinCommandTest extends ServerTestBase {
 		start();
 		assertTrue(type("join Admin", "Admin /pin").startsWith(HELP));
 		assertEquals("[Bob] [PinProtector] You are not allowed to use this command.\n", type("join Bob", "Bob /pin set Bob 1234"));
-		assertNull(pinFile("Bob").get("Pin"));
+		assertNull(pins("Bob").get("Pin"));
 	}
 }

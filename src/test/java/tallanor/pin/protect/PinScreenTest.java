@@ -39,7 +39,7 @@ public class PinScreenTest extends ServerTestBase {
 		startWithBobsPin();
 		type("join Bob 127.0.0.1 47");
 		assertEquals(ACCEPTED, type(PIN_1234));
-		assertEquals("127.0.0.1", pinFile("Bob").get("Ip"));
+		assertEquals("127.0.0.1", pins("Bob").get("Ip"));
 		assertEquals("", type("move Bob"));
 	}
 
@@ -78,9 +78,9 @@ public class PinScreenTest extends ServerTestBase {
 		assertTrue(shown, shown.matches("\\[Bob\\] \\[PinProtector\\] Your session is still valid for (29 minutes 59 seconds|30 minutes)\\.\n.*\n"));
 		assertEquals(BLIND + SCREEN, type("quit Bob", "join Bob 127.0.0.2 47"));
 		type(PIN_1234);
-		YamlConfiguration pin = pinFile("Bob");
+		YamlConfiguration pin = pins("Bob");
 		pin.set("Session", System.currentTimeMillis() - 1);
-		pin.save(file("PinCode/" + uuid("Bob") + ".yml"));
+		pin.save(pinFile("Bob"));
 		assertEquals(BLIND + SCREEN, type("quit Bob", "join Bob 127.0.0.2 47"));
 	}
 

@@ -63,7 +63,11 @@ public abstract class ServerTestBase {
 		return Bukkit.getOfflinePlayer(name).getUniqueId().toString();
 	}
 
-	protected YamlConfiguration pinFile(String name) {
-		return YamlConfiguration.loadConfiguration(file("PinCode/" + uuid(name) + ".yml"));
+	protected File pinFile(String name) {
+		return file("PinCode/" + uuid(name) + ".yml");
+	}
+
+	protected YamlConfiguration pins(String name) {
+		return YamlConfiguration.loadConfiguration(pinFile(name));
 	}
 }
