@@ -78,7 +78,7 @@ public class ProtectorUtils {
 		} else {
 		File userdataa = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
 		File file = new File(userdataa, File.separator + String.valueOf(player.getUniqueId().toString()) + ".yml");
-		if (!(file.exists())) {
+		if (!(file.exists()) || YamlConfiguration.loadConfiguration(file).get("Pin") == null) {
 			sender.sendMessage(config(ProtectorConfig.pinNotExist).replace("<player>", String.valueOf(player.getName())));
 		} else {
 			YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);

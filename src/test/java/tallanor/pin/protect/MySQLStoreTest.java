@@ -51,4 +51,15 @@ public class MySQLStoreTest extends ServerTestBase {
 		assertEquals("[Bob] kicked: [PinProtector] Wrong PIN: 5\n", type("click Bob 41"));
 		assertEquals(0, file("PinCode").list().length);
 	}
+
+	@Test
+	public void aConnectionThatTheServerClosedIsOpenedAgain() throws Exception {
+		start("MySQL.enable", true);
+		ResultSet plugin = db.createStatement().executeQuery("SELECT ID FROM information_schema.PROCESSLIST WHERE DB='test' AND ID<>CONNECTION_ID()");
+		while (plugin.next()) {
+			db.createStatement().executeUpdate("KILL CONNECTION " + plugin.getLong(1));
+		}
+		type("join Admin", "Admin /pin set Bob 1234");
+		assertEquals("[Admin] [PinProtector] The PIN of Bob is 1234.\n", type("Admin /pin check Bob"));
+	}
 }

@@ -48,6 +48,10 @@ public class PinCommandTest extends ServerTestBase {
 		type("join Admin", "Admin /pin set Bob 1234");
 		assertEquals("[Admin] [PinProtector] The PIN of Bob is 1234.\n", type("Admin /pin check Bob"));
 		assertEquals("[Admin] [PinProtector] Carl has no PIN.\n", type("Admin /pin check Carl"));
+		YamlConfiguration ipOnly = pins("Carl");
+		ipOnly.set("Ip", "127.0.0.1");
+		ipOnly.save(pinFile("Carl"));
+		assertEquals("[Admin] [PinProtector] Carl has no PIN.\n", type("Admin /pin check Carl"));
 	}
 
 	@Test

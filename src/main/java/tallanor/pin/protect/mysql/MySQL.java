@@ -15,13 +15,14 @@ public class MySQL {
 	public static String password;
 	private static Connection con;
 
+	// opens the connection, and opens it again when the server has closed it
 	public static void connect() {
-		if (!isConnected()) {
-			try {
+		try {
+			if (!isConnected() || !con.isValid(2)) {
 				con = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + database, username, password);
-			} catch (SQLException e) {
-				e.printStackTrace();
 			}
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -30,6 +31,7 @@ public class MySQL {
 	}
 
 	public static void update(String qry) {
+		connect();
 		try (Statement statement = con.createStatement()) {
 			statement.executeUpdate(qry);
 		} catch (SQLException e) {
@@ -38,6 +40,7 @@ public class MySQL {
 	}
 
 	public static ResultSet query(String qry) throws SQLException {
+		connect();
 		return con.createStatement().executeQuery(qry);
 	}
 }
