@@ -28,8 +28,8 @@ public class ProtectorUtils {
 			ProtectorAPI.setPin(player.getUniqueId().toString(), pin);
 			sender.sendMessage(config(ProtectorConfig.pinSet).replace("<player>", String.valueOf(player.getName())).replace("<pin>", pin));
 		} else {
-		File userdataa = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
-		File file = new File(userdataa, File.separator + String.valueOf(player.getUniqueId().toString()) + ".yml");
+		File pinFolder = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
+		File file = new File(pinFolder, File.separator + player.getUniqueId().toString() + ".yml");
 		if (!(file.exists()))
 			try {
 				file.createNewFile();
@@ -56,8 +56,8 @@ public class ProtectorUtils {
 				sender.sendMessage(config(ProtectorConfig.pinNotExist).replace("<player>", String.valueOf(player.getName())));
 			}
 		} else {
-		File userdataa = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
-		File file = new File(userdataa, File.separator + String.valueOf(player.getUniqueId().toString()) + ".yml");
+		File pinFolder = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
+		File file = new File(pinFolder, File.separator + player.getUniqueId().toString() + ".yml");
 		if (file.exists()) {
 			file.delete();
 			sender.sendMessage(config(ProtectorConfig.pinRemove).replace("<player>", String.valueOf(player.getName())));
@@ -76,8 +76,8 @@ public class ProtectorUtils {
 				sender.sendMessage(config(ProtectorConfig.pinNotExist).replace("<player>", String.valueOf(player.getName())));
 			}
 		} else {
-		File userdataa = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
-		File file = new File(userdataa, File.separator + String.valueOf(player.getUniqueId().toString()) + ".yml");
+		File pinFolder = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
+		File file = new File(pinFolder, File.separator + player.getUniqueId().toString() + ".yml");
 		if (!(file.exists()) || YamlConfiguration.loadConfiguration(file).get("Pin") == null) {
 			sender.sendMessage(config(ProtectorConfig.pinNotExist).replace("<player>", String.valueOf(player.getName())));
 		} else {
@@ -95,11 +95,11 @@ public class ProtectorUtils {
 				return null;
 			}
 		} else {
-		File userdataa = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
-		File file = new File(userdataa, File.separator + String.valueOf(player.getUniqueId().toString()) + ".yml");
+		File pinFolder = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
+		File file = new File(pinFolder, File.separator + player.getUniqueId().toString() + ".yml");
 		if (!(file.exists())) return null;
 		YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);
-		return configuration.get(String.valueOf("Pin"));
+		return configuration.get("Pin");
 		}
 	}
 
@@ -107,10 +107,10 @@ public class ProtectorUtils {
 		if (MySQL.isConnected()) {
 			return ProtectorAPI.getPin(player.getUniqueId().toString());
 		} else {
-		File userdataa = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
-		File file = new File(userdataa, File.separator + String.valueOf(player.getUniqueId().toString()) + ".yml");
+		File pinFolder = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
+		File file = new File(pinFolder, File.separator + player.getUniqueId().toString() + ".yml");
 		YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);
-		return configuration.get(String.valueOf("Pin"));
+		return configuration.get("Pin");
 		}
 	}
 
@@ -118,10 +118,10 @@ public class ProtectorUtils {
 		if (MySQL.isConnected()) {
 			ProtectorAPI.setSession(player.getUniqueId().toString(), System.currentTimeMillis() + time * 1000L);
 		} else {
-		File userdataa = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
-		File file = new File(userdataa, File.separator + String.valueOf(player.getUniqueId().toString()) + ".yml");
+		File pinFolder = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
+		File file = new File(pinFolder, File.separator + player.getUniqueId().toString() + ".yml");
 		YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);
-		configuration.set("Session", Long.valueOf(System.currentTimeMillis() + time * 1000L));
+		configuration.set("Session", System.currentTimeMillis() + time * 1000L);
 		try {
 			configuration.save(file);
 		} catch (IOException ex2) {
@@ -134,26 +134,24 @@ public class ProtectorUtils {
 		if (MySQL.isConnected()) {
 			return ProtectorAPI.getSession(player.getUniqueId().toString());
 		} else {
-		File userdataa = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
-		File file = new File(userdataa, File.separator + String.valueOf(player.getUniqueId().toString()) + ".yml");
+		File pinFolder = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
+		File file = new File(pinFolder, File.separator + player.getUniqueId().toString() + ".yml");
 		YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);
-		long delayTime = configuration.getLong("Session");
-		return delayTime;
+		return configuration.getLong("Session");
 		}
 	}
 
 	public static String checkIP(Player player) {
 		String ipAddress = player.getAddress().toString().replace("]", "").replace("[", "");
-		String value = String.valueOf(String.valueOf(ipAddress.split("/")[1])).split(":")[0];
-		return value;
+		return ipAddress.split("/")[1].split(":")[0];
 	}
 
 	public static Object checkIPYml(Player player) {
 		if (MySQL.isConnected()) {
 			return ProtectorAPI.getIp(player.getUniqueId().toString());
 		} else {
-		File userdataa = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
-		File file = new File(userdataa, File.separator + String.valueOf(player.getUniqueId().toString()) + ".yml");
+		File pinFolder = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
+		File file = new File(pinFolder, File.separator + player.getUniqueId().toString() + ".yml");
 		YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);
 		return configuration.get("Ip");
 		}
@@ -162,13 +160,13 @@ public class ProtectorUtils {
 	public static void setIP(Player player) {
 		if (MySQL.isConnected()) {
 			String ipAddress = player.getAddress().toString().replace("]", "").replace("[", "");
-			ProtectorAPI.setIp(player.getUniqueId().toString(),String.valueOf(String.valueOf(ipAddress.split("/")[1])).split(":")[0]);
+			ProtectorAPI.setIp(player.getUniqueId().toString(),ipAddress.split("/")[1].split(":")[0]);
 		} else {
-		File userdataa = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
-		File file = new File(userdataa, File.separator + String.valueOf(player.getUniqueId().toString()) + ".yml");
+		File pinFolder = new File(Main.getInstance().getDataFolder(), File.separator + "PinCode");
+		File file = new File(pinFolder, File.separator + player.getUniqueId().toString() + ".yml");
 		YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);
 		String ipAddress = player.getAddress().toString().replace("]", "").replace("[", "");
-		configuration.set("Ip", String.valueOf(String.valueOf(ipAddress.split("/")[1])).split(":")[0]);
+		configuration.set("Ip", ipAddress.split("/")[1].split(":")[0]);
 		try {
 			configuration.save(file);
 		} catch (IOException ex2) {
@@ -185,6 +183,6 @@ public class ProtectorUtils {
 		}
 	}
 	public static String config(String string) {
-		return String.valueOf(ChatColor.translateAlternateColorCodes('&', ProtectorConfig.pinPrefix))+" "+ChatColor.translateAlternateColorCodes('&', string);
+		return ChatColor.translateAlternateColorCodes('&', ProtectorConfig.pinPrefix)+" "+ChatColor.translateAlternateColorCodes('&', string);
 	}
 }
