@@ -28,45 +28,42 @@ public class ProtectorAPI {
 	}
 
 	public static String getPin(String uuid) {
-		String i = String.valueOf(0);
+		String pin = "0";
 		if (playerExists(uuid))
 			try {
 				ResultSet rs = MySQL.query("SELECT * FROM PinProtector WHERE UUID='" + uuid + "'");
-				if (rs.next())
-					String.valueOf(rs.getString("Pin"));
-				i = String.valueOf(rs.getString("Pin")).toString();
+				rs.next();
+				pin = String.valueOf(rs.getString("Pin"));
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
-		return String.valueOf(i);
+		return pin;
 	}
 
 	public static String getIp(String uuid) {
-		String i = String.valueOf(0);
+		String ip = "0";
 		if (playerExists(uuid))
 			try {
 				ResultSet rs = MySQL.query("SELECT * FROM PinProtector WHERE UUID='" + uuid + "'");
-				if (rs.next())
-					String.valueOf(rs.getString("Ip"));
-				i = String.valueOf(rs.getString("Ip")).toString();
+				rs.next();
+				ip = String.valueOf(rs.getString("Ip"));
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
-		return String.valueOf(i);
+		return ip;
 	}
 
 	public static long getSession(String uuid) {
-		String i = String.valueOf(0);
+		String session = "0";
 		if (playerExists(uuid))
 			try {
 				ResultSet rs = MySQL.query("SELECT * FROM PinProtector WHERE UUID='" + uuid + "'");
-				if (rs.next())
-					String.valueOf(rs.getString("Session"));
-				i = String.valueOf(rs.getString("Session"));
+				rs.next();
+				session = String.valueOf(rs.getString("Session"));
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
-		return Long.valueOf(i);
+		return Long.valueOf(session);
 	}
 
 	public static void setPin(String uuid, String pin) {
@@ -87,12 +84,12 @@ public class ProtectorAPI {
 		}
 	}
 
-	public static void setIp(String uuid, String adress) {
+	public static void setIp(String uuid, String address) {
 		if (playerExists(uuid)) {
-			MySQL.update("UPDATE PinProtector SET Ip='" + adress + "' WHERE UUID='" + uuid + "'");
+			MySQL.update("UPDATE PinProtector SET Ip='" + address + "' WHERE UUID='" + uuid + "'");
 		} else {
 			createPlayer(uuid);
-			MySQL.update("UPDATE PinProtector SET Ip='" + adress + "' WHERE UUID='" + uuid + "'");
+			MySQL.update("UPDATE PinProtector SET Ip='" + address + "' WHERE UUID='" + uuid + "'");
 		}
 	}
 
