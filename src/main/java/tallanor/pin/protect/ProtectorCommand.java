@@ -1,7 +1,5 @@
 package tallanor.pin.protect;
 
-import java.util.List;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.OfflinePlayer;
@@ -13,16 +11,14 @@ import org.bukkit.entity.Player;
 public class ProtectorCommand implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-			List<String> owner = ProtectorConfig.commandAllow;
-			
-			if(!owner.contains(sender.getName())) {
+			if(!ProtectorConfig.commandAllow.contains(sender.getName())) {
 				sender.sendMessage(ProtectorUtils.config(ProtectorConfig.pinNoPerm));
 				return true;
 			}
 			
 			Player player = (Player) sender;
 			if(args.length < 1){
-				this.setHelp(player);
+				this.sendHelp(player);
 			}
 			
 			if (args.length >= 1) {
@@ -35,10 +31,10 @@ public class ProtectorCommand implements CommandExecutor {
 				
 				//Check Pin
 				if (args[0].equalsIgnoreCase("check")) {
-					if (args.length >= 2 && args.length <= 2) {
+					if (args.length == 2) {
 						String target = args[1];
 						Player targetOnline = Bukkit.getPlayer(target);
-						OfflinePlayer targetOffline = Bukkit.getOfflinePlayer(args[1]);
+						OfflinePlayer targetOffline = Bukkit.getOfflinePlayer(target);
 						
 						if (targetOnline != null) {
 							ProtectorUtils.checkPin(player, targetOnline);
@@ -48,44 +44,44 @@ public class ProtectorCommand implements CommandExecutor {
 						ProtectorUtils.checkPin(player, targetOffline);
 						return true;
 					}
-					this.setHelp(player);
+					this.sendHelp(player);
 					return true;
 				}
 				
 				//Set Pin
 				if (args[0].equalsIgnoreCase("set")) {
-					if (args.length >= 3 && args.length <= 3) {
+					if (args.length == 3) {
 						String target = args[1];
 						String code = args[2];
-						int amount = 0;
+						int pin = 0;
 						try {
-							amount = Integer.valueOf(code);
+							pin = Integer.valueOf(code);
 						} catch (IllegalArgumentException e) {
 							player.sendMessage(ChatColor.RED + code + " does not look like a integer to me.");
 							return true;
 						}
 						
 						Player targetOnline = Bukkit.getPlayer(target);
-						OfflinePlayer targetOffline = Bukkit.getOfflinePlayer(args[1]);
+						OfflinePlayer targetOffline = Bukkit.getOfflinePlayer(target);
 						
 						if (targetOnline != null) {
-							ProtectorUtils.setPin(player, targetOnline, String.valueOf(amount));
+							ProtectorUtils.setPin(player, targetOnline, String.valueOf(pin));
 							return true;
 						}
 						
-						ProtectorUtils.setPin(player, targetOffline, String.valueOf(amount));
+						ProtectorUtils.setPin(player, targetOffline, String.valueOf(pin));
 						return true;
 					}
-					this.setHelp(player);
+					this.sendHelp(player);
 					return true;
 				}
 				
 				//Remove Pin
 				if (args[0].equalsIgnoreCase("remove")) {
-					if (args.length >= 2 && args.length <= 2) {
+					if (args.length == 2) {
 						String target = args[1];
 						Player targetOnline = Bukkit.getPlayer(target);
-						OfflinePlayer targetOffline = Bukkit.getOfflinePlayer(args[1]);
+						OfflinePlayer targetOffline = Bukkit.getOfflinePlayer(target);
 						
 						if (targetOnline != null) {
 							ProtectorUtils.removePin(player, targetOnline);
@@ -95,17 +91,16 @@ public class ProtectorCommand implements CommandExecutor {
 						ProtectorUtils.removePin(player, targetOffline);
 						return true;
 					}
-					this.setHelp(player);
+					this.sendHelp(player);
 					return true;
 				}
 			}
 			return false;
 	}
 	
-    private void setHelp(Player player){
-        List<?> usageHelp = ProtectorConfig.Help;
-        for (Object helpBlock : usageHelp.toArray())
-            player.sendMessage(ChatColor.translateAlternateColorCodes('&', (String) helpBlock));
+    private void sendHelp(Player player){
+        for (String helpLine : ProtectorConfig.Help)
+            player.sendMessage(ChatColor.translateAlternateColorCodes('&', helpLine));
     }
 
 }
