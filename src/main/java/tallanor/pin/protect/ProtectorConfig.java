@@ -31,7 +31,7 @@ public class ProtectorConfig {
 	public static void setMessages(){
 		File file = new File(Main.getInstance().getDataFolder().getPath(), "config.yml");
         YamlConfiguration Config = YamlConfiguration.loadConfiguration(file);
-        ProtectorConfig.pinPrefix = Config.getString("Protect.Inventory-name");
+        ProtectorConfig.InventoryName = Config.getString("Protect.Inventory-name");
         ProtectorConfig.pinPrefix = Config.getString("Message.pinPrefix");
         ProtectorConfig.pinNoPerm = Config.getString("Message.pinNoPerm");
         ProtectorConfig.pinAccept = Config.getString("Message.pinAccept");
