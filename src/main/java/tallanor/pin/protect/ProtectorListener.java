@@ -348,9 +348,6 @@ public class ProtectorListener implements Listener {
     }
 	
     public long getDelayTime(Player player) {
-        long banTime;
-        int delay = ProtectorConfig.sessionTime;
-        banTime = (long) delay;
-        return banTime;
+        return ProtectorConfig.sessionTime;
     }
 }
